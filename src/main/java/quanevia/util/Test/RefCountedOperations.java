@@ -1,0 +1,9 @@
+package quanevia.util.test;
+
+/**
+ * Operations a RefCounted servant implements, used by both stub and tie.
+ */
+public interface RefCountedOperations 
+{
+  void dummy ();
+} // interface RefCountedOperations
