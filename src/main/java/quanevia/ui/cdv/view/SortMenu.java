@@ -1,5 +1,9 @@
 package quanevia.ui.cdv.view;
 
+import quanevia.ui.cdv.util.AmplitudeComparator;
+import quanevia.ui.cdv.util.BaselineNumComparator;
+import quanevia.ui.cdv.util.UVdistComparator;
+
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.util.Comparator;
@@ -26,6 +30,9 @@ public class SortMenu extends JMenu {
         theItems.addElement(new JMenuItem("BaselineNumber"));
         theItems.addElement(new JMenuItem("UVdist"));
         theItems.addElement(new JMenuItem("Amplitude"));
+        ((JMenuItem) theItems.elementAt(0)).addActionListener(new MyActionListener(new BaselineNumComparator()));
+        ((JMenuItem) theItems.elementAt(1)).addActionListener(new MyActionListener(new UVdistComparator()));
+        ((JMenuItem) theItems.elementAt(2)).addActionListener(new MyActionListener(new AmplitudeComparator()));
 
         for (int i = 0; i < theItems.size(); i++) {
             this.add((JMenuItem) theItems.elementAt(i));
