@@ -31,7 +31,7 @@ public final class DataSeqHelper
 		if (__typeCode == null)
 		{
 			org.omg.CORBA.ORB orb = org.omg.CORBA.ORB.init ();
-			org.omg.CORBA.TypeCode _tcOf_content = orb.get_primitive_tc (org.omg.CORBA.TCKind.tk_char);
+			org.omg.CORBA.TypeCode _tcOf_content = orb.get_primitive_tc (org.omg.CORBA.TCKind.tk_octet);
 			__typeCode = orb.create_alias_tc (id (), "DataSeq", orb.create_sequence_tc (0, _tcOf_content));
 		}
 		return __typeCode;
