@@ -106,5 +106,6 @@ public class Correlator_ITest {
     assertSame(ModeType.MODE_NORMAL, ModeTypeHelper.extract(a));
     BandWidthTypeHelper.insert(a, BandWidthType.BAND_8MHZ);
     assertSame(BandWidthType.BAND_8MHZ, BandWidthTypeHelper.extract(a));
+    try { BandWidthType.from_int(-1); fail(); } catch(org.omg.CORBA.BAD_PARAM e) { }
   }
 }
