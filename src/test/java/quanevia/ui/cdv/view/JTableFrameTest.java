@@ -49,7 +49,7 @@ public class JTableFrameTest {
   static JDesktopPane _desk = new JDesktopPane();
   JTableFrame _frame;
   JTable _table, _rows;
-  Semaphore _records = new Semaphore(0);
+  Semaphore _records;
 
   @BeforeClass
   public static void setUp() throws Exception {
@@ -75,7 +75,8 @@ public class JTableFrameTest {
     aa.putValue("cols", new ArrayList(Arrays.asList(cols)));
     _frame = new JTableFrame(cache, aa, "src");
     while (_frame.getContentPane().getComponentCount() == 0) Thread.sleep(20);
-    cache.addChangeListener(e -> _records.release());
+    Semaphore s = _records = new Semaphore(0);
+    cache.addChangeListener(e -> s.release());
     SwingUtilities.invokeAndWait(() -> {
       _desk.add(_frame);
       _frame.setVisible(true);
@@ -169,5 +170,68 @@ public class JTableFrameTest {
     assertEquals(150, _table.getCellRect(0, 0, true).width);
     img = paint();
     assertEquals(Color.green.getRGB(), colourOf(img, 1, 0, 3, 15, 2, 16));
+  }
+
+  @Test
+  public void valueViewShowsTheChannelAverageOfTheLatestRecord() throws Exception {
+    open("value", USB_AMP, LSB_AMP);
+    push(0);
+    assertEquals("1-2 1-3 2-3", rowNames());
+    assertEquals("USB", _table.getColumnName(0));
+    assertEquals(4.5, (Float) _table.getValueAt(0, 0), 1e-4);
+    assertEquals(2, (Float) _table.getValueAt(2, 1), 1e-4);
+    push(1);
+    assertEquals(8.5, (Float) _table.getValueAt(0, 0), 1e-4);
+    assertEquals(10.5, (Float) _table.getValueAt(2, 0), 1e-4);
+  }
+
+  @Test
+  public void metricTypeChangesWhatTheCellsShow() throws Exception {
+    open("plot", new Col("USB", new MetricType[] {MetricType.PHASEINDEG, MetricType.AMP}));
+    push(0);
+    XYPlot p = (XYPlot) _table.getValueAt(0, 0);
+    assertEquals(-180, p.getYAxis().getMin(), 0);
+    assertEquals(180, p.getYAxis().getMax(), 0);
+    assertEquals(Color.green.getRGB(), colourOf(paint(), 0, 0, 1, -10, -180, 180));
+    SwingUtilities.invokeAndWait(() -> _frame.setMetricType(MetricType.AMP));
+    p = (XYPlot) _table.getValueAt(0, 0);
+    assertEquals(2, p.getYAxis().getMin(), 1e-4); // LSB amp of the record
+    assertEquals(8, p.getYAxis().getMax(), 1e-4);
+    assertEquals(Color.green.getRGB(), colourOf(paint(), 0, 0, 1, 4, 2, 8));
+    _frame.dispose();
+    open("value", USB_AMP);
+    push(0);
+    SwingUtilities.invokeAndWait(() -> _frame.setMetricType(MetricType.PHASEINDEG));
+    assertEquals(10, (Float) _table.getValueAt(0, 0), 1e-3);
+  }
+
+  @Test
+  public void sortByReordersTheRows() throws Exception {
+    open("value", USB_AMP);
+    push(0);
+    SwingUtilities.invokeAndWait(() -> _frame.setComparator(new UVdistComparator()));
+    assertEquals("1-3 2-3 1-2", rowNames());
+    assertEquals(5.5, (Float) _table.getValueAt(0, 0), 1e-4);
+  }
+
+  @Test
+  public void printRendersAPageUntilTheRowsRunOut() throws Exception {
+    open("plot", USB_AMP, LSB_AMP);
+    push(0);
+    SwingUtilities.invokeAndWait(() -> _frame.validate());
+    PageFormat pf = new PageFormat();
+    Paper paper = new Paper();
+    paper.setSize(400, 300); // two of the three rows fit
+    paper.setImageableArea(0, 0, 400, 300);
+    pf.setPaper(paper);
+    for (int page = 0; page < 3; page++) {
+      BufferedImage img = new BufferedImage(400, 300, BufferedImage.TYPE_INT_RGB);
+      int res = _frame.print(img.getGraphics(), pf, page);
+      assertEquals(page < 2 ? Printable.PAGE_EXISTS : Printable.NO_SUCH_PAGE, res);
+      boolean plotted = false;
+      for (int x = 0; x < 400; x++)
+        for (int y = 0; y < 300; y++) plotted |= img.getRGB(x, y) == Color.green.getRGB();
+      assertEquals(page < 2, plotted);
+    }
   }
 }
