@@ -12,13 +12,13 @@ import quanevia.util.Debug;
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.Window;
+import java.awt.event.ActionListener;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.PrintStream;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Comparator;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
@@ -49,16 +49,11 @@ public class QuaneviaDataViewerMenusTest {
   public TemporaryFolder _tmp = new TemporaryFolder();
 
   private QuaneviaDataViewer _viewer;
-  private final List<Comparator> _sorted = new ArrayList<Comparator>();
 
-  /** Builds the viewer on the EDT; its sortMenuEvent records the comparator instead of sorting. */
+  /** Builds the viewer on the EDT. */
   private void start(String... args) throws Exception {
     close();
-    SwingUtilities.invokeAndWait(() -> _viewer = new QuaneviaDataViewer(args, "test", false) {
-      public void sortMenuEvent(Comparator c) {
-        _sorted.add(c);
-      }
-    });
+    SwingUtilities.invokeAndWait(() -> _viewer = new QuaneviaDataViewer(args, "test", false));
   }
 
   @After
@@ -131,28 +126,52 @@ public class QuaneviaDataViewerMenusTest {
     }
   }
 
+  /** Presses OK on the next message dialog shown and returns its message (lines joined). */
+  static String closeNextDialog() throws InterruptedException {
+    for (int i = 0; i < 600; i++) {
+      for (Window w : Window.getWindows())
+        if (w instanceof JDialog && w.isShowing()) {
+          JOptionPane p = (JOptionPane) ((JDialog) w).getContentPane().getComponent(0);
+          Object m = p.getMessage();
+          SwingUtilities.invokeLater(() -> p.setValue(JOptionPane.OK_OPTION));
+          while (w.isShowing())
+            Thread.sleep(20);
+          return m instanceof Object[] ? Arrays.toString((Object[]) m) : String.valueOf(m);
+        }
+      Thread.sleep(100);
+    }
+    return null;
+  }
+
   /** Runs the viewer and presses OK on the first dialog it shows, printing the dialog's message. */
   public static class DialogCloser {
     public static void main(String[] args) {
       Thread t = new Thread(() -> {
-        while (true) {
-          for (Window w : Window.getWindows())
-            if (w instanceof JDialog && w.isShowing()) {
-              JOptionPane p = (JOptionPane) ((JDialog) w).getContentPane().getComponent(0);
-              System.out.println("DIALOG " + p.getMessage());
-              SwingUtilities.invokeLater(() -> p.setValue(JOptionPane.OK_OPTION));
-              return;
-            }
-          try {
-            Thread.sleep(100);
-          } catch (InterruptedException e) {
-            return;
-          }
+        try {
+          System.out.println("DIALOG " + closeNextDialog());
+        } catch (InterruptedException e) {
         }
       });
       t.setDaemon(true);
       t.start();
       QuaneviaDataViewer.main(args);
+    }
+  }
+
+  @Test
+  public void withNothingSelectedTheMenusSayWhatIsMissing() throws Exception {
+    start();
+    String[][] cases = {
+      { "Sort By", "0", "Must select a frame before Sorting" },
+      { "Metric Type", "1", "Must select a frame before selecting a MetricType" },
+      { "Views", "0", "Must pick a Source from 'Data Sources' Menu" },
+      { "Help", "0", "Quanevia Data Viewer" },
+      { "File", "1", "Must select a frame to Print" } };
+    for (String[] c : cases) {
+      JMenuItem item = menu(c[0]).getItem(Integer.parseInt(c[1]));
+      SwingUtilities.invokeLater(item::doClick);
+      String message = closeNextDialog();
+      assertTrue(c[0] + ": " + message, message.contains(c[2]));
     }
   }
 
@@ -230,14 +249,14 @@ public class QuaneviaDataViewerMenusTest {
   }
 
   @Test
-  public void sortItemsReachSortMenuEventWithTheirComparators() throws Exception {
+  public void sortItemsCarryTheirComparators() throws Exception {
     start();
     JMenu sort = menu("Sort By");
-    for (int i = 0; i < sort.getItemCount(); i++)
-      SwingUtilities.invokeAndWait(sort.getItem(i)::doClick);
-    assertEquals(3, _sorted.size());
-    assertTrue(_sorted.get(0) instanceof BaselineNumComparator);
-    assertTrue(_sorted.get(1) instanceof UVdistComparator);
-    assertTrue(_sorted.get(2) instanceof AmplitudeComparator);
+    Class[] expected = { BaselineNumComparator.class, UVdistComparator.class, AmplitudeComparator.class };
+    for (int i = 0; i < expected.length; i++) {
+      ActionListener[] ls = sort.getItem(i).getActionListeners();
+      assertEquals(1, ls.length);
+      assertEquals(expected[i], ((SortMenu.MyActionListener) ls[0])._comparator.getClass());
+    }
   }
 }
