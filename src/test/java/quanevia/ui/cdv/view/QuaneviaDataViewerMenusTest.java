@@ -126,21 +126,30 @@ public class QuaneviaDataViewerMenusTest {
     }
   }
 
-  /** Presses OK on the next message dialog shown and returns its message (lines joined). */
-  static String closeNextDialog() throws InterruptedException {
+  /** The next message dialog shown, within a minute. */
+  static JOptionPane nextDialog() throws InterruptedException {
     for (int i = 0; i < 600; i++) {
       for (Window w : Window.getWindows())
-        if (w instanceof JDialog && w.isShowing()) {
-          JOptionPane p = (JOptionPane) ((JDialog) w).getContentPane().getComponent(0);
-          Object m = p.getMessage();
-          SwingUtilities.invokeLater(() -> p.setValue(JOptionPane.OK_OPTION));
-          while (w.isShowing())
-            Thread.sleep(20);
-          return m instanceof Object[] ? Arrays.toString((Object[]) m) : String.valueOf(m);
-        }
+        if (w instanceof JDialog && w.isShowing())
+          return (JOptionPane) ((JDialog) w).getContentPane().getComponent(0);
       Thread.sleep(100);
     }
     return null;
+  }
+
+  static String message(JOptionPane p) {
+    Object m = p.getMessage();
+    return m instanceof Object[] ? Arrays.toString((Object[]) m) : String.valueOf(m);
+  }
+
+  /** Presses OK on the next message dialog shown and returns its message (lines joined). */
+  static String closeNextDialog() throws InterruptedException {
+    JOptionPane p = nextDialog();
+    String m = message(p);
+    SwingUtilities.invokeLater(() -> p.setValue(JOptionPane.OK_OPTION));
+    while (p.isShowing())
+      Thread.sleep(20);
+    return m;
   }
 
   /** Runs the viewer and presses OK on the first dialog it shows, printing the dialog's message. */
@@ -148,7 +157,9 @@ public class QuaneviaDataViewerMenusTest {
     public static void main(String[] args) {
       Thread t = new Thread(() -> {
         try {
-          System.out.println("DIALOG " + closeNextDialog());
+          JOptionPane p = nextDialog();
+          System.out.println("DIALOG " + message(p));
+          SwingUtilities.invokeLater(() -> p.setValue(JOptionPane.OK_OPTION));
         } catch (InterruptedException e) {
         }
       });
