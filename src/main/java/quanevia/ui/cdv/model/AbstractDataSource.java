@@ -25,10 +25,6 @@ public abstract class AbstractDataSource implements DataSource {
     _listeners.addElement(l);
   }
 
-  public void removeChangeListener(ChangeListener l){
-    _listeners.removeElement(l);
-  }
-
   protected void notifyListeners(){
     ChangeEvent e = new ChangeEvent(this);
     Object[] ls = _listeners.toArray();

@@ -7,9 +7,5 @@ import javax.swing.event.ChangeListener;
  */
 public interface DataSource {
 
-  public String getName();
-
   public void addChangeListener(ChangeListener l);
-
-  public void removeChangeListener(ChangeListener l);
 }
