@@ -118,7 +118,7 @@ public class SimCorrelator extends Correlator_IPOA {
 
   private synchronized ModeType getMode() { return _mode; }
 
-  /** One integration in the layout of CorData_s.correlatorData (see DESIGN). */
+  /** One integration in the layout of CorData_s.correlatorData (see SimpleCorDataCache). */
   private synchronized byte[] record() throws IOException
   {
     long now = System.currentTimeMillis();

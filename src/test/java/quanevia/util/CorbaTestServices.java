@@ -148,7 +148,7 @@ public class CorbaTestServices {
   }
 
   /**
-   * Writes one record in the layout of CorData_s.correlatorData (see DESIGN): the header, then
+   * Writes one record in the layout of CorData_s.correlatorData (see SimpleCorDataCache): the header, then
    * for each pair its values and both sidebands.
    */
   public static class RecordWriter

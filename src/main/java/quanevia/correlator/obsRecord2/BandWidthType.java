@@ -43,8 +43,8 @@ public class BandWidthType
 	}
 
 	/**
-	 * Returns the shared instance for a code, so members can be compared with ==. Codes of 7 or
-	 * more raise BAD_PARAM.
+	 * Returns the shared instance for a code, so members can be compared with ==. Negative codes
+	 * and codes of 7 or more raise BAD_PARAM.
 	 */
 	public static BandWidthType from_int (int value)
 	{

@@ -21,8 +21,12 @@ import javax.swing.event.ChangeListener;
  *
  * - Constructed with the CORBA source and the shared AntennaSelection; it adds itself as a
  *   ChangeListener of the source. On each change it decodes source.getCorData().correlatorData
- *   (layout in DESIGN.md), appends the record to its cache (oldest dropped beyond the cache size,
+ *   (layout below), appends the record to its cache (oldest dropped beyond the cache size,
  *   default 10, setCacheSize changes it) and calls notifyListeners() (on the source's thread).
+ * - Record layout (java.io.DataOutput, big-endian): MJD (double), source name and software name
+ *   (UTF), frequency in GHz (double), number of channels and of pairs (int), then per pair ant1,
+ *   ant2 (int), u, v, integration time (float), then USB and LSB each with noise (float) and per
+ *   channel re, im (float).
  * - getDataSource(): the CorrelatorDataCorbaSource it was built with.
  * - getRecords(): the cached decoded records, oldest first; opaque objects, passed back as the
  *   recs arguments below (null recs means getRecords()).
