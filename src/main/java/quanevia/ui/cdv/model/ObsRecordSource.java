@@ -14,8 +14,8 @@ import org.omg.CosNaming.NamingContextExt;
 public class ObsRecordSource extends AbstractDataSource implements Runnable {
 
   private long _updateRate;
-  private boolean _stop;
-  private boolean _cancel;
+  private volatile boolean _stop;
+  private volatile boolean _cancel;
 
   /***************************************************************************/
 
@@ -81,11 +81,10 @@ public class ObsRecordSource extends AbstractDataSource implements Runnable {
   /***************************************************************************/
 
   public void run(){
-    // The cancel flag is checked only after the inner loop exits, so the thread ends only after
-    // both stopIt and cancelIt.
+    // cancelIt ends the thread whether or not stopIt was called first.
     while(!_cancel){
 
-      while(!_stop){
+      while(!_stop && !_cancel){
 	long t0 = System.currentTimeMillis();
         long t1 = System.currentTimeMillis();
 	System.err.println("\nTime to get ObsRecord structure(msec)= " + (t1 - t0));

@@ -290,8 +290,8 @@ public class PlotTableModel extends AbstractTableModel {
      *
      */
     public String getColumnName( int col) {
-	// Plot columns are one ahead of the _columnNames index.
-	if(col==0) return "";
+	// Plot columns are one ahead of the _columnNames index; with no names set, all are empty.
+	if(col==0 || _columnNames == null) return "";
 	else return _columnNames[col-1];
     }
 

@@ -12,8 +12,8 @@ public class RandomFloat1dSource extends AbstractDataSource implements Runnable 
 
   private float[]  _data;
   private long _period;
-  private boolean _stop;
-  private boolean _cancel;
+  private volatile boolean _stop;
+  private volatile boolean _cancel;
 
   /***************************************************************************/
 
@@ -51,10 +51,9 @@ public class RandomFloat1dSource extends AbstractDataSource implements Runnable 
   /***************************************************************************/
 
   public void run(){
-    // The cancel flag is checked only after the inner loop exits, so the thread ends only after
-    // both stopIt and cancelIt.
+    // cancelIt ends the thread whether or not stopIt was called first.
     while(!_cancel){
-      while(!_stop){
+      while(!_stop && !_cancel){
         compute();
 	try{Thread.sleep(_period);}
 	catch(Exception e){}

@@ -244,6 +244,7 @@ public class ColorBar extends JPanel implements MediatorChild,
     public void setWidth(int width) {
         if(width == 0) {
             _fixWidth = false;
+            _xorig = _wbuffer;
         }
         else {
             // The bar width excludes both side buffers but is never below 2*_wbuffer. For example,

@@ -34,6 +34,7 @@ import javax.swing.JScrollPane;
 import javax.swing.JSlider;
 import javax.swing.JTable;
 import javax.swing.JViewport;
+import javax.swing.SwingUtilities;
 import javax.swing.event.ChangeEvent;
 import javax.swing.event.TableModelEvent;
 import javax.swing.table.AbstractTableModel;
@@ -95,10 +96,9 @@ public class JTableFrame extends JInternalFrame implements Printable, Runnable {
         setBounds(1, 1, 550, 350);
         getContentPane().setBackground(Color.gray);
         setOpaque(true);
-        // The table is built in run() on a new thread, so _table, _jsp and _dataModel stay null
-        // until that thread finishes.
-        Thread t = new Thread(this);
-        t.start();
+        // The table is built in run() on the event thread, so the menus and printing, which run
+        // there too, never see _table, _jsp or _dataModel before they exist.
+        SwingUtilities.invokeLater(this);
     }
 
     private void init(NamingContextExt rootnc, NameComponent[] nc) {
@@ -107,8 +107,7 @@ public class JTableFrame extends JInternalFrame implements Printable, Runnable {
         getContentPane().setBackground(Color.gray);
         setOpaque(true);
         createSource(rootnc, nc);
-        Thread t = new Thread(this);
-        t.start();
+        SwingUtilities.invokeLater(this);
     }
 
     public void run() {
@@ -353,8 +352,8 @@ public class JTableFrame extends JInternalFrame implements Printable, Runnable {
         double pageHeight = pageFormat.getImageableHeight() - (2 * (fontHeight + fontDesent));
         double pageWidth = pageFormat.getImageableWidth() - PAGEOFFSETX;
 
-        _table.setDoubleBuffered(true);
-        _firstCol.setDoubleBuffered(true);
+        _table.setDoubleBuffered(false);
+        _firstCol.setDoubleBuffered(false);
         double tableWidth = (double) _table.getColumnModel().getTotalColumnWidth();
         double firstColWidth = (double) _firstCol.getColumnModel().getTotalColumnWidth();
         double totWidth = tableWidth + firstColWidth;

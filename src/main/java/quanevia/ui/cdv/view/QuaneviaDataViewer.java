@@ -326,14 +326,16 @@ public class QuaneviaDataViewer extends JFrame
       {
         noframeselected = false;
         pj.setPrintable(activeframe, _pageFormat);
-        pj.printDialog();
         try
         {
-          pj.print();
+          if(pj.printDialog())
+            pj.print();
         }
         catch(Exception pe)
         {
           pe.printStackTrace();
+          JOptionPane.showMessageDialog(null, "Print failed: " + pe.getMessage(),
+            "File Menu", JOptionPane.ERROR_MESSAGE);
         }
       }
 
@@ -343,17 +345,18 @@ public class QuaneviaDataViewer extends JFrame
       {
         noframeselected = false;
         pj.setPrintable(_slf, _pageFormat);
-        pj.printDialog();
         try
         {
-          if(pj != null)
-            pj.print();
-          else
+          if(pj == null)
             System.err.println("PrinterJob is null");
+          else if(pj.printDialog())
+            pj.print();
         }
         catch(Exception pe)
         {
           pe.printStackTrace();
+          JOptionPane.showMessageDialog(null, "Print failed: " + pe.getMessage(),
+            "File Menu", JOptionPane.ERROR_MESSAGE);
         }
       }
 
@@ -364,8 +367,10 @@ public class QuaneviaDataViewer extends JFrame
           JOptionPane.INFORMATION_MESSAGE);
       }
     }
-    else if(menuname == "Exit")
+    else if(menuname == "Exit" && standalone)
       System.exit(0);
+    else if(menuname == "Exit")
+      dispose();
   }
 
   /** EditMenu driver function, Called from EditMenu Class
@@ -596,8 +601,8 @@ public class QuaneviaDataViewer extends JFrame
                                      String sourcename,
                                      int level)
   {
-    // Re-running a view replaces the table entry with a freshly built frame.
-    if(_jtableframes.containsKey(key)) _jtableframes.remove(key);
+    // Re-running a view closes its old frame and puts a freshly built one in its place.
+    if(_jtableframes.containsKey(key)) ((JTableFrame)_jtableframes.remove(key)).dispose();
 
     JTableFrame jtf = new JTableFrame(ds, aa, sourcename);
     jtf.setIconifiable(true);

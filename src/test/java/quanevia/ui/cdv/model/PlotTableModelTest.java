@@ -19,6 +19,7 @@ public class PlotTableModelTest {
       PlotTableModel m = new PlotTableModel();
       m.setTableType(types[t]);
       assertFalse(m.getValueAt(0, 1) instanceof XYPlot);
+      assertEquals("", m.getColumnName(1));
       m.setRowName(new String[] {"a", "b", "c"});
       m.setColumnName(new String[] {"A", "B", "C"});
       m.createPlots(3, 3);

@@ -4,7 +4,10 @@ import static org.junit.Assert.*;
 
 import java.awt.Component;
 import java.awt.Container;
+import java.awt.Graphics;
+import java.awt.image.BufferedImage;
 import java.util.ArrayList;
+import java.util.Arrays;
 
 import javax.swing.AbstractButton;
 import javax.swing.JTextField;
@@ -41,5 +44,23 @@ public class ColorBarTest {
     pop.setVisible(true);
     cancel.doClick();
     assertFalse(pop.isVisible());
+  }
+
+  static int[] paint(ColorBar bar) {
+    bar.setSize(500, 82);
+    BufferedImage img = new BufferedImage(500, 82, BufferedImage.TYPE_INT_RGB);
+    Graphics g = img.getGraphics();
+    bar.paint(g);
+    g.dispose();
+    return img.getRGB(0, 0, 500, 82, null, 0, 500);
+  }
+
+  @Test
+  public void widthZeroRestoresTheFullWidthBar() {
+    ColorBar bar = new ColorBar();
+    bar.setWidth(300);
+    paint(bar);
+    bar.setWidth(0);
+    assertTrue(Arrays.equals(paint(new ColorBar()), paint(bar)));
   }
 }

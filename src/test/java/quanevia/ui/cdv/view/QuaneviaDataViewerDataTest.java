@@ -5,10 +5,14 @@ import static org.junit.Assert.*;
 import quanevia.ui.cdv.model.BindingNode;
 import quanevia.util.CorbaTestServices;
 
+import java.awt.Window;
 import java.io.File;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
 
 import javax.swing.JDesktopPane;
+import javax.swing.JDialog;
 import javax.swing.JInternalFrame;
 import javax.swing.JMenu;
 import javax.swing.JTable;
@@ -72,15 +76,49 @@ public class QuaneviaDataViewerDataTest {
     return null;
   }
 
-  @Test
-  public void aViewOfTheSelectedSourceFillsWithItsPairsUntilItIsClosed() throws Exception {
+  /** Starts a viewer, selects the test source and runs its Values view the given times. */
+  void runValues(int times) throws Exception {
     SwingUtilities.invokeAndWait(() -> _viewer = new QuaneviaDataViewer(new String[0], "t", false));
     TreePath path = new TreePath(new DefaultMutableTreeNode(new BindingNode(PATH)));
     SwingUtilities.invokeAndWait(() -> {
       _viewer.valueChanged(new TreeSelectionEvent(this, path, true, null, path));
       JMenu views = _viewer.getJMenuBar().getMenu(4);
-      views.getItem(1).doClick();
+      for (int i = 0; i < times; i++)
+        views.getItem(1).doClick();
     });
+  }
+
+  List<JTableFrame> views() {
+    List<JTableFrame> views = new ArrayList<JTableFrame>();
+    for (JInternalFrame f : ((JDesktopPane) _viewer.getContentPane().getComponent(0)).getAllFrames())
+      if (f instanceof JTableFrame)
+        views.add((JTableFrame) f);
+    return views;
+  }
+
+  /** Selects the view, clicks item i of menu m and returns dialog(). */
+  String click(JTableFrame view, int m, int i) throws Exception {
+    SwingUtilities.invokeAndWait(() -> {
+      try { view.setSelected(true); } catch (java.beans.PropertyVetoException e) { fail(e.toString()); }
+    });
+    SwingUtilities.invokeLater(_viewer.getJMenuBar().getMenu(m).getItem(i)::doClick);
+    return dialog();
+  }
+
+  /** The message of a dialog shown within a second, which it closes, or null. */
+  static String dialog() throws Exception {
+    for (int t = 0; t < 20; t++) {
+      for (Window w : Window.getWindows())
+        if (w instanceof JDialog && w.isShowing())
+          return QuaneviaDataViewerMenusTest.closeNextDialog();
+      Thread.sleep(50);
+    }
+    return null;
+  }
+
+  @Test
+  public void aViewOfTheSelectedSourceFillsWithItsPairsUntilItIsClosed() throws Exception {
+    runValues(1);
     push(2);
     JInternalFrame view = waitForView(3);
     assertEquals("Corr: Values (Amp) ", view.getTitle());
@@ -104,5 +142,20 @@ public class QuaneviaDataViewerDataTest {
     SwingUtilities.invokeAndWait(() -> _viewer = new QuaneviaDataViewer(new String[] { "-XMLFile", f.getPath() }, "t", false));
     push(1);
     assertEquals("Corr: Vals (Amp) ", waitForView(1).getTitle());
+  }
+
+  @Test
+  public void runningAViewAgainReplacesItsFrame() throws Exception {
+    runValues(2);
+    assertEquals(1, views().size());
+    assertNull(click(views().get(0), 5, 0));
+  }
+
+  @Test
+  public void printPrintsNothingWhenItsDialogIsNotConfirmed() throws Exception {
+    runValues(1);
+    // With no printer installed, the print dialog is a notice that returns false.
+    assertNotNull(click(views().get(0), 0, 1));
+    assertNull(dialog());
   }
 }

@@ -270,4 +270,13 @@ public class QuaneviaDataViewerMenusTest {
       assertEquals(expected[i], ((SortMenu.MyActionListener) ls[0])._comparator.getClass());
     }
   }
+
+  @Test
+  public void exitOfAnEmbeddedViewerClosesOnlyItsWindow() throws Exception {
+    start();
+    JMenuItem exit = menu("File").getItem(3);
+    assertEquals("Exit", exit.getText());
+    SwingUtilities.invokeAndWait(exit::doClick);
+    assertFalse(_viewer.isDisplayable());
+  }
 }
