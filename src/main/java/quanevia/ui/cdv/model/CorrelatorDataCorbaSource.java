@@ -74,6 +74,7 @@ public class CorrelatorDataCorbaSource extends AbstractDataSource implements Pus
     try{
       _supplier.disconnect_push_supplier();
       _poa.deactivate_object(_oid);
+      _supplier = null;
     }
     catch(Exception e){
       Debug.print(this, 2, "stop: " + e);
