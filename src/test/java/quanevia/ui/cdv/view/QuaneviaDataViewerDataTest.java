@@ -5,14 +5,12 @@ import static org.junit.Assert.*;
 import quanevia.ui.cdv.model.BindingNode;
 import quanevia.util.CorbaTestServices;
 
-import java.awt.Window;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
 import javax.swing.JDesktopPane;
-import javax.swing.JDialog;
 import javax.swing.JInternalFrame;
 import javax.swing.JMenu;
 import javax.swing.JTable;
@@ -107,13 +105,7 @@ public class QuaneviaDataViewerDataTest {
 
   /** The message of a dialog shown within a second, which it closes, or null. */
   static String dialog() throws Exception {
-    for (int t = 0; t < 20; t++) {
-      for (Window w : Window.getWindows())
-        if (w instanceof JDialog && w.isShowing())
-          return QuaneviaDataViewerMenusTest.closeNextDialog();
-      Thread.sleep(50);
-    }
-    return null;
+    return QuaneviaDataViewerMenusTest.nextDialog(10) == null ? null : QuaneviaDataViewerMenusTest.closeNextDialog();
   }
 
   @Test

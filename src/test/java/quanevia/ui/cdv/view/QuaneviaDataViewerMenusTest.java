@@ -126,9 +126,9 @@ public class QuaneviaDataViewerMenusTest {
     }
   }
 
-  /** The next message dialog shown, within a minute. */
-  static JOptionPane nextDialog() throws InterruptedException {
-    for (int i = 0; i < 600; i++) {
+  /** The next message dialog shown within the given tenths of a second, or null. */
+  static JOptionPane nextDialog(int tenths) throws InterruptedException {
+    for (int i = 0; i < tenths; i++) {
       for (Window w : Window.getWindows())
         if (w instanceof JDialog && w.isShowing())
           return (JOptionPane) ((JDialog) w).getContentPane().getComponent(0);
@@ -144,7 +144,7 @@ public class QuaneviaDataViewerMenusTest {
 
   /** Presses OK on the next message dialog shown and returns its message (lines joined). */
   static String closeNextDialog() throws InterruptedException {
-    JOptionPane p = nextDialog();
+    JOptionPane p = nextDialog(600);
     String m = message(p);
     SwingUtilities.invokeLater(() -> p.setValue(JOptionPane.OK_OPTION));
     while (p.isShowing())
@@ -157,7 +157,7 @@ public class QuaneviaDataViewerMenusTest {
     public static void main(String[] args) {
       Thread t = new Thread(() -> {
         try {
-          JOptionPane p = nextDialog();
+          JOptionPane p = nextDialog(600);
           System.out.println("DIALOG " + message(p));
           SwingUtilities.invokeLater(() -> p.setValue(JOptionPane.OK_OPTION));
         } catch (InterruptedException e) {
