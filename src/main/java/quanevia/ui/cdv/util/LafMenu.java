@@ -24,12 +24,12 @@ public class LafMenu extends JMenu {
      * One entry per installed look-and-feel, in the order UIManager returns them.
      */
     UIManager.LookAndFeelInfo[] plafInfoArray;
-    JFrame testGui;
+    JFrame app;
     LafMenu thislafMenu = this;
     
-    public LafMenu(JFrame testGui) {
+    public LafMenu(JFrame app) {
         super("L&F");
-        this.testGui = testGui;
+        this.app = app;
         thislafMenu.setToolTipText("Change Look and Feels");
         plafInfoArray = UIManager.getInstalledLookAndFeels();
         
@@ -59,10 +59,10 @@ public class LafMenu extends JMenu {
             try {
                 UIManager.setLookAndFeel(plafClassName);
               } catch ( Exception ex ) { System.out.println(ex);}
-              // The menu is refreshed on its own in case it is not inside testGui's component
+              // The menu is refreshed on its own in case it is not inside app's component
               // tree.
               SwingUtilities.updateComponentTreeUI(thislafMenu);
-              SwingUtilities.updateComponentTreeUI(testGui);
+              SwingUtilities.updateComponentTreeUI(app);
             }
     }
 }

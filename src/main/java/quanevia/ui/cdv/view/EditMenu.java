@@ -24,8 +24,7 @@ public class EditMenu extends JMenu
         super("Edit");
         _app = app;
 
-        // _fileMenu is this menu, so the tooltip goes on the Edit menu itself.
-        _fileMenu.setToolTipText("Edit Configuration");
+        _editMenu.setToolTipText("Edit Configuration");
         
         Vector theItems = new Vector(1);
         theItems.addElement(new JMenuItem("Preferences..."));
@@ -63,6 +62,6 @@ public class EditMenu extends JMenu
       }//END MyActionListener Class
 
       JFrame _app;
-      EditMenu _fileMenu = this;
+      EditMenu _editMenu = this;
 
 }//END EditMenu

@@ -18,12 +18,12 @@ import javax.swing.UnsupportedLookAndFeelException;
  */
 public class LafMenu extends JMenu {
     UIManager.LookAndFeelInfo[] plafInfoArray;
-    JFrame testGui;
+    JFrame app;
     LafMenu thislafMenu = this;
 
-    public LafMenu(JFrame testGui) {
+    public LafMenu(JFrame app) {
         super("L&F");
-        this.testGui = testGui;
+        this.app = app;
         thislafMenu.setToolTipText("Change the application look and feel");
         plafInfoArray = UIManager.getInstalledLookAndFeels();
         Vector<JMenuItem> theItems = new Vector<JMenuItem>(plafInfoArray.length);
@@ -70,7 +70,7 @@ public class LafMenu extends JMenu {
             // Runs even when the switch failed, so both trees are refreshed with whatever look and
             // feel is current.
             SwingUtilities.updateComponentTreeUI(thislafMenu);
-            SwingUtilities.updateComponentTreeUI(testGui);
+            SwingUtilities.updateComponentTreeUI(app);
         }
     }
 

@@ -15,13 +15,13 @@ import javax.swing.JMenuItem;
 public class SourceMenu extends JMenu  {
 
     JFrame _app;
-    SourceMenu _optionMenu = this;
+    SourceMenu _sourceMenu = this;
 
     public SourceMenu(JFrame app){
 	super("Data Sources");
 	_app = app;
 
-	_optionMenu.setToolTipText("Locate Corba Data Sources");
+	_sourceMenu.setToolTipText("Locate Corba Data Sources");
 
 
 
