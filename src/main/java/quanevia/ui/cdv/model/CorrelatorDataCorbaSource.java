@@ -47,7 +47,7 @@ public class CorrelatorDataCorbaSource extends AbstractDataSource implements Pus
     }
     catch(Exception e){
       // The source stays without data; its views stay empty.
-      Debug.print(this, 3, "cannot connect to " + getName() + ": " + e);
+      Debug.print(this, Debug.ERROR, "cannot connect to " + getName() + ": " + e);
       JOptionPane.showMessageDialog(null, "Unable to connect to data source " + getName(),
                                     "Quanevia Data Viewer", JOptionPane.ERROR_MESSAGE);
     }
@@ -66,7 +66,7 @@ public class CorrelatorDataCorbaSource extends AbstractDataSource implements Pus
   }
 
   public void disconnect_push_consumer(){
-    Debug.print(this, 1, "disconnected by the channel: " + getName());
+    Debug.print(this, Debug.STATUS, "disconnected by the channel: " + getName());
   }
 
   public void stop(){
@@ -77,7 +77,7 @@ public class CorrelatorDataCorbaSource extends AbstractDataSource implements Pus
       _supplier = null;
     }
     catch(Exception e){
-      Debug.print(this, 2, "stop: " + e);
+      Debug.print(this, Debug.WARN, "stop: " + e);
     }
   }
 }

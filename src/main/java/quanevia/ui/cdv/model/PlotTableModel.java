@@ -113,7 +113,7 @@ public class PlotTableModel extends AbstractTableModel {
   /**
    * Starts as FULL; setTableType does not accept FULL, so the type cannot be set back to it.
    */
-  private int _tableType=0;
+  private int _tableType=FULL;
   private int _rows;
   private int _cols;
   /**

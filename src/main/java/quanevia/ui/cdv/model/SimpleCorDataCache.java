@@ -78,7 +78,7 @@ public class SimpleCorDataCache extends AbstractDataSource implements ObsRecordC
       r = new Record(_source.getCorData().correlatorData);
     }
     catch(IOException ex){
-      Debug.print(this, 3, "addRecord: bad record: " + ex);
+      Debug.print(this, Debug.ERROR, "addRecord: bad record: " + ex);
       return;
     }
     synchronized(this){

@@ -52,7 +52,7 @@ public class SourceLocatorViewer extends JInternalFrame implements Printable {
       addBindings(root, rc, new NameComponent[0]);
     } catch(Exception e) {
       // The tree stays empty; the frame still opens.
-      Debug.print(this, 3, "Unable to read the naming service: " + e);
+      Debug.print(this, Debug.ERROR, "Unable to read the naming service: " + e);
       JOptionPane.showMessageDialog(null,
                                     "Unable to read the naming service",
                                     title,

@@ -56,11 +56,7 @@ public class ColorBar extends JPanel implements MediatorChild,
     public static final int BORDERWIDTH = 10;
     public static final int MAXCHARHEIGHT = 17;
 
-    /**
-     * The leading zero makes this an octal literal. Its value is 6, but digits 8 or 9 written this
-     * way would not compile.
-     */
-    public static final int MINFONTSIZE = 06;
+    public static final int MINFONTSIZE = 6;
     public static final int MAXFONTSIZE = 14;
 
     private static final int TICLENGTH = 10;
@@ -513,8 +509,7 @@ public class ColorBar extends JPanel implements MediatorChild,
 
         ColorBar cb = new ColorBar();
         cb.setBorder(new EtchedBorder());
-        // 1 is BOTTOM.
-        cb.setLocation(1);
+        cb.setLocation(BOTTOM);
         cb.setBackground(Color.black);
         Box b1 = new Box(BoxLayout.Y_AXIS);
         b1.add(new JButton("Button1"));

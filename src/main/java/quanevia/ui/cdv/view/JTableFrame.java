@@ -111,7 +111,7 @@ public class JTableFrame extends JInternalFrame implements Printable, Runnable {
     }
 
     public void run() {
-        Debug.print(this, 0, "run: entering...");
+        Debug.print(this, Debug.INFO, "run: entering...");
         // "tableType" must be set on the action. Any value other than "plot" builds the value
         // table.
         String tableType = (String) _abstractAction.getValue("tableType");
@@ -184,14 +184,14 @@ public class JTableFrame extends JInternalFrame implements Printable, Runnable {
         // tables around it.
         if (_dataModel == null && _abstractAction != null) {
             _dataModel = new DataModel(_dataSource, _abstractAction);
-            ((DataModel) _dataModel).setTableType(0);
+            ((DataModel) _dataModel).setTableType(DataModel.FULL);
         }
 
         if (_cm == null) {
-            _cm = new RowHeaderModel(0, 200);
+            _cm = new RowHeaderModel(RowHeaderModel.NONROWHEADER, 200);
         }
         if (_rhm == null) {
-            _rhm = new RowHeaderModel(1, 35);
+            _rhm = new RowHeaderModel(RowHeaderModel.ROWHEADER, 35);
         }
 
         if (_jv == null) {
@@ -222,8 +222,8 @@ public class JTableFrame extends JInternalFrame implements Printable, Runnable {
             _dataModel = new ValueDataModel(_dataSource, _abstractAction);
         }
         // Unlike createTable, both column models are always replaced here.
-        _cm = new RowHeaderModel(0, 40);
-        _rhm = new RowHeaderModel(1, 150);
+        _cm = new RowHeaderModel(RowHeaderModel.NONROWHEADER, 40);
+        _rhm = new RowHeaderModel(RowHeaderModel.ROWHEADER, 150);
         _jv = new JViewport();
         // Value rows start 15 pixels high, and the first column is capped at 150 pixels wide.
         setup(15, 150);
@@ -302,10 +302,10 @@ public class JTableFrame extends JInternalFrame implements Printable, Runnable {
         if (_dataSource instanceof SimpleCorDataCache) {
             DataSource ds = ((SimpleCorDataCache) _dataSource).getDataSource();
             if (ds instanceof CorrelatorDataCorbaSource) {
-                Debug.print(this, 0, "setClosed(): stopping dataSource");
+                Debug.print(this, Debug.INFO, "setClosed(): stopping dataSource");
                 ((CorrelatorDataCorbaSource) ds).stop();
             } else {
-                Debug.print(this, 0, "ds not a CorrelatorDataCorbaSource " + ds);
+                Debug.print(this, Debug.INFO, "ds not a CorrelatorDataCorbaSource " + ds);
             }
         }
 

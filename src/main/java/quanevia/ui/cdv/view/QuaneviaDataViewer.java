@@ -97,33 +97,33 @@ public class QuaneviaDataViewer extends JFrame
 
       if(args[i].equalsIgnoreCase("-DebugLevel"))
       {
-        // The levels map to INFO 0, STATUS 1, WARN or WARNING 2, ERROR 3. An unknown value leaves
-        // debugLevelSet false, so the default of 2 applies.
+        // WARNING is another name for WARN. An unknown value leaves debugLevelSet false, so the
+        // default of WARN applies.
         if(args[i+1].equalsIgnoreCase("INFO"))
         {
-          Debug.minType = 0;
+          Debug.minType = Debug.INFO;
           debugLevelSet = true;
         }
         else if(args[i+1].equalsIgnoreCase("STATUS"))
         {
-          Debug.minType = 1;
+          Debug.minType = Debug.STATUS;
           debugLevelSet = true;
         }
         else if(args[i+1].equalsIgnoreCase("WARNING") ||
                 args[i+1].equalsIgnoreCase("WARN"))
         {
-          Debug.minType = 2;
+          Debug.minType = Debug.WARN;
           debugLevelSet = true;
         }
         else if(args[i+1].equalsIgnoreCase("ERROR"))
         {
-          Debug.minType = 3;
+          Debug.minType = Debug.ERROR;
           debugLevelSet = true;
         }
       }
     }
     if (!debugLevelSet)
-      Debug.minType = 2;
+      Debug.minType = Debug.WARN;
     try
     {
       // An empty name is passed when no file was given on the command line.
@@ -471,13 +471,13 @@ public class QuaneviaDataViewer extends JFrame
         if(node.isLeaf())
         {
           BindingNode bn = (BindingNode)node.getUserObject();
-          Debug.print(this, 0, "valueChanged(): Node name= " + bn);
+          Debug.print(this, Debug.INFO, "valueChanged(): Node name= " + bn);
           _nc = bn.getNameComponent();
-          Debug.print(this, 0, "valueChanged(): nc.length= " + _nc.length);
+          Debug.print(this, Debug.INFO, "valueChanged(): nc.length= " + _nc.length);
           for(int i = 0; i < _nc.length; i++)
           {
-            Debug.print(this, 0, "valueChanged(): nc[" + i + "].id= " + _nc[i].id);
-            Debug.print(this, 0, "valueChanged(): nc[" + i + "].kind= " + _nc[i].kind);
+            Debug.print(this, Debug.INFO, "valueChanged(): nc[" + i + "].id= " + _nc[i].id);
+            Debug.print(this, Debug.INFO, "valueChanged(): nc[" + i + "].kind= " + _nc[i].kind);
           }
         }
       }
@@ -526,13 +526,13 @@ public class QuaneviaDataViewer extends JFrame
     else if(src instanceof JMenuItem)
       aa = (AbstractAction)((JMenuItem)src).getAction();
     else
-      Debug.print(this, 3, "actionPerformed: Unkown src");
+      Debug.print(this, Debug.ERROR, "actionPerformed: Unkown src");
 
     String tableType = (String)aa.getValue("tableType");
 
-    Debug.print(this, 0, "actionPerformed(): MenuEvent triggered");
-    Debug.print(this, 0, "actionPerformed(): action name= " + aa.getValue(AbstractAction.NAME));
-    Debug.print(this, 0, "actionPerformed(): tableType= " + tableType);
+    Debug.print(this, Debug.INFO, "actionPerformed(): MenuEvent triggered");
+    Debug.print(this, Debug.INFO, "actionPerformed(): action name= " + aa.getValue(AbstractAction.NAME));
+    Debug.print(this, Debug.INFO, "actionPerformed(): tableType= " + tableType);
 
     ((ArrayList)aa.getValue("cols")).toArray();
 
@@ -553,12 +553,12 @@ public class QuaneviaDataViewer extends JFrame
     // "%" separates the source key from the action's string, so each view of each source gets its
     // own frame key.
     String jtfkey = dskey + "%" + aa.toString();
-    Debug.print(this, 0, "actionPerformed(): getting DataSource with dskey= " + dskey);
+    Debug.print(this, Debug.INFO, "actionPerformed(): getting DataSource with dskey= " + dskey);
     DataSource ds = getDataSource(dskey);
 
     if(ds == null)
     {
-      Debug.print(this, 3, "viewTypeMenuEvent: ds is null");
+      Debug.print(this, Debug.ERROR, "viewTypeMenuEvent: ds is null");
       System.exit(1);
     }
 
@@ -577,11 +577,11 @@ public class QuaneviaDataViewer extends JFrame
     DataSource ds = null;
     if(!_sources.containsKey(key))
     {
-      Debug.print(this, 0, "getDataSource: create new data source");
+      Debug.print(this, Debug.INFO, "getDataSource: create new data source");
       CorrelatorDataCorbaSource cs = new CorrelatorDataCorbaSource(null,_nc);
       if(cs == null)
       {
-        Debug.print(this, 3, "getDataSource: cs is  null");
+        Debug.print(this, Debug.ERROR, "getDataSource: cs is  null");
         System.exit(1);
       }
       // A new cache wraps the CORBA source together with the shared antenna selection.
@@ -590,7 +590,7 @@ public class QuaneviaDataViewer extends JFrame
     else
     {
       ds = (DataSource)_sources.get(key);
-      Debug.print(this, 0, "getDataSource: data source exist");
+      Debug.print(this, Debug.INFO, "getDataSource: data source exist");
     }
     return ds;
   }
@@ -608,7 +608,7 @@ public class QuaneviaDataViewer extends JFrame
     jtf.setIconifiable(true);
     _desktop.add(jtf, new Integer(level));
     _jtableframes.put(key, jtf);
-    Debug.print(this, 0, "getJTableFrame: create new JTableFrame");
+    Debug.print(this, Debug.INFO, "getJTableFrame: create new JTableFrame");
 
     return jtf;
   }
@@ -619,7 +619,7 @@ public class QuaneviaDataViewer extends JFrame
     Enumeration e = _jtableframes.elements();
     while(e.hasMoreElements())
     {
-      Debug.print(this, 0, "got a frame");
+      Debug.print(this, Debug.INFO, "got a frame");
       try {// the table also holds frames that are not JTableFrames
         JTableFrame jtf = (JTableFrame)e.nextElement();
         if(jtf.isSelected())
@@ -627,7 +627,7 @@ public class QuaneviaDataViewer extends JFrame
       }
       catch(ClassCastException cce)
       {
-        Debug.print(this, 0, "class cast exception");
+        Debug.print(this, Debug.INFO, "class cast exception");
       }
     }
     return null;
