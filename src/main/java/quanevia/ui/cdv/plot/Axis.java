@@ -190,7 +190,6 @@ public class Axis {
             int xorig = xyp.getXorig();
             int buffer = xyp.getBuffer();
             int type = xyp.getType();
-            xyp.getOriginLocation();
             int panelW = xyp.getImageSize().width;
             int panelH = xyp.getImageSize().height;
 

@@ -10,7 +10,6 @@ import java.awt.Font;
 import java.awt.FontMetrics;
 import java.awt.Graphics;
 import java.awt.Image;
-import java.awt.Insets;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.awt.event.MouseEvent;
@@ -311,10 +310,6 @@ public class ColorBar extends JPanel implements MediatorChild,
     
     private void createThePlot(Graphics g) {
         Dimension dim = getSize();
-        Insets insets = getInsets();
-        int curWidth = dim.width - insets.left - insets.right;
-        int curHeight = dim.height - insets.top - insets.bottom;
-        int gridHeight = curHeight/NUMTICKS;
 
         _totalWidth = dim.width;
         _totalHeight = dim.height;
@@ -368,10 +363,9 @@ public class ColorBar extends JPanel implements MediatorChild,
         Debugger.printDebug(this, 14, 0, "ColorBar: drawTics() Entering");
         double width = _barWidth;
         double spacing = 0;
-        double value = _minval;
         // NUMTICKS+1 ticks cover both ends. For example, min 1 and max 10 give a step of 2.25, so
         // the labels are 1, 3.25, 5.5, 7.75 and 10.
-        double nmspc = (_maxval-_minval)/(((double) NUMTICKS));
+        double nmspc = (_maxval-_minval)/NUMTICKS;
         double name = _minval;
         
         setTicColor(g);
@@ -381,7 +375,7 @@ public class ColorBar extends JPanel implements MediatorChild,
         for(int idx=0; idx < NUMTICKS+1; idx++) {
             String namestr = _numberFormat.format(name);
             namestr.trim();
-            double ticmark = spacing * (double) idx;
+            double ticmark = spacing * idx;
             // Each label is centred on its tick by half of its pixel width.
             int offsetw = _fontMetrics.stringWidth(namestr)/2;
             int offseth  = _fontMetrics.getHeight();

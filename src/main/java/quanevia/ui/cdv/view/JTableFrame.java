@@ -194,8 +194,6 @@ public class JTableFrame extends JInternalFrame implements Printable, Runnable {
             _rhm = new RowHeaderModel(RowHeaderModel.ROWHEADER, 35);
         }
 
-        if (_jv == null) {
-        }
         // A fresh viewport is made on every call, even when the column models are reused.
         _jv = new JViewport();
 
@@ -341,11 +339,11 @@ public class JTableFrame extends JInternalFrame implements Printable, Runnable {
         int titleWidth = 0;
 
         if (_viewType != null) {
-            titleWidth = (int) g2.getFontMetrics().stringWidth(_sourceName + ": " + _viewType.getName());
+            titleWidth = g2.getFontMetrics().stringWidth(_sourceName + ": " + _viewType.getName());
         }
         if (_abstractAction != null) {
             // When an action is set, its title width replaces the one measured for the view type.
-            titleWidth = (int) g2.getFontMetrics().stringWidth(
+            titleWidth = g2.getFontMetrics().stringWidth(
                     _sourceName + ": " + _abstractAction.getValue("Name"));
         }
         // Size of the imageable area, leaving room for the title and page number.
@@ -354,8 +352,8 @@ public class JTableFrame extends JInternalFrame implements Printable, Runnable {
 
         _table.setDoubleBuffered(false);
         _firstCol.setDoubleBuffered(false);
-        double tableWidth = (double) _table.getColumnModel().getTotalColumnWidth();
-        double firstColWidth = (double) _firstCol.getColumnModel().getTotalColumnWidth();
+        double tableWidth = _table.getColumnModel().getTotalColumnWidth();
+        double firstColWidth = _firstCol.getColumnModel().getTotalColumnWidth();
         double totWidth = tableWidth + firstColWidth;
         double scale = 1.0;
         // Check to see that the table + header size doesn't exceed the width of
@@ -369,7 +367,7 @@ public class JTableFrame extends JInternalFrame implements Printable, Runnable {
         // We know the width of table on this page; all we need to know now is how
         // many rows can fit down the page.
         // Header will repeat itself on each page.
-        double headerHeightOnPage = (double) _table.getTableHeader().getHeight() * scale;
+        double headerHeightOnPage = _table.getTableHeader().getHeight() * scale;
         double tableWidthOnPage = tableWidth * scale;
         double firstColWidthOnPage = firstColWidth * scale;
         double oneRowHeight = (_table.getRowHeight() * scale);
