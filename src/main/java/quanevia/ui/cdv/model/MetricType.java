@@ -45,8 +45,8 @@ public final class MetricType {
   public static final int _MJD = 10;
   public static final MetricType MJD = new MetricType(_MJD, "MJD");
 
-  public static final int _FEQUENCY = 11;
-  public static final MetricType FEQUENCY = new MetricType(_FEQUENCY, "Freq");
+  public static final int _FREQUENCY = 11;
+  public static final MetricType FREQUENCY = new MetricType(_FREQUENCY, "Freq");
 
   public static final int _SOURCENAME = 12;
   public static final MetricType SOURCENAME = new MetricType(_SOURCENAME, "Src");

@@ -365,26 +365,25 @@ public class ColorBar extends JPanel implements MediatorChild,
         double spacing = 0;
         // NUMTICKS+1 ticks cover both ends. For example, min 1 and max 10 give a step of 2.25, so
         // the labels are 1, 3.25, 5.5, 7.75 and 10.
-        double nmspc = (_maxval-_minval)/NUMTICKS;
-        double name = _minval;
+        double valuestep = (_maxval-_minval)/NUMTICKS;
+        double value = _minval;
         
         setTicColor(g);
 
         spacing = width/NUMTICKS;
 
         for(int idx=0; idx < NUMTICKS+1; idx++) {
-            String namestr = _numberFormat.format(name);
-            namestr.trim();
+            String valuestr = _numberFormat.format(value);
             double ticmark = spacing * idx;
             // Each label is centred on its tick by half of its pixel width.
-            int offsetw = _fontMetrics.stringWidth(namestr)/2;
+            int offsetw = _fontMetrics.stringWidth(valuestr)/2;
             int offseth  = _fontMetrics.getHeight();
 
             g.drawLine(_xorig + (int)ticmark, _yorig + _hbuffer + _barHeight + 2,
                     _xorig + (int)ticmark, _yorig + _hbuffer + _barHeight + TICLENGTH);
-            g.drawString(_numberFormat.format(name), _xorig + (int)ticmark - offsetw,
+            g.drawString(_numberFormat.format(value), _xorig + (int)ticmark - offsetw,
                     _yorig + _hbuffer + _barHeight + TICLENGTH + offseth);
-            name += nmspc;
+            value += valuestep;
         }
 
         int offsetw = _fontMetrics.stringWidth(_barLabel)/2;

@@ -55,9 +55,9 @@ public class ColorBarPopup extends JFrame {
 		_mainPanel.setLayout(new BorderLayout());
 
         Box mainBox = Box.createVerticalBox();
-        Box oneBox = Box.createHorizontalBox();
-        oneBox.add(Box.createRigidArea(new Dimension(0,20)));
-        Box twoBox = Box.createHorizontalBox();
+        Box minBox = Box.createHorizontalBox();
+        minBox.add(Box.createRigidArea(new Dimension(0,20)));
+        Box maxBox = Box.createHorizontalBox();
         Box checkBox = Box.createHorizontalBox();
         Box buttonBox = Box.createHorizontalBox();
 
@@ -70,8 +70,8 @@ public class ColorBarPopup extends JFrame {
         _minpoplabel.setForeground(Color.white);
         _minpoplabel.setFont(FONT);
 
-        oneBox.add(_minpoplabel);
-        oneBox.add(Box.createRigidArea(new Dimension(5,10)));
+        minBox.add(_minpoplabel);
+        minBox.add(Box.createRigidArea(new Dimension(5,10)));
 		
 		// The maximum size is capped at the preferred size, so the horizontal Box cannot stretch
 		// the field across the row.
@@ -84,8 +84,8 @@ public class ColorBarPopup extends JFrame {
         _minpoptext.setBackground(new Color(94, 94, 94));
         _minpoptext.setForeground(Color.white);
         _minpoptext.setCaretColor(Color.white);
-	    oneBox.add(_minpoptext);
-        oneBox.add(Box.createHorizontalGlue());
+	    minBox.add(_minpoptext);
+        minBox.add(Box.createHorizontalGlue());
 
         _outliercb = new ColorCheckBox("Outliers Transparent");
         _outliercb.setForeground(Color.white);
@@ -99,8 +99,8 @@ public class ColorBarPopup extends JFrame {
 		_maxpoplabel.setForeground(Color.white);
         _maxpoplabel.setFont(FONT);
         
-        twoBox.add(_maxpoplabel);
-        twoBox.add(Box.createRigidArea(new Dimension(5,10)));
+        maxBox.add(_maxpoplabel);
+        maxBox.add(Box.createRigidArea(new Dimension(5,10)));
 		
 		_maxpoptext = new JTextField(10) {
 		    public Dimension getMaximumSize() {
@@ -111,8 +111,8 @@ public class ColorBarPopup extends JFrame {
         _maxpoptext.setBackground(new Color(94, 94, 94));
 		_maxpoptext.setForeground(Color.white);
         _maxpoptext.setCaretColor(Color.white);
-		twoBox.add(_maxpoptext);
-		twoBox.add(Box.createHorizontalGlue());
+		maxBox.add(_maxpoptext);
+		maxBox.add(Box.createHorizontalGlue());
 		
 		_applyButton = new JButton("Apply");
 		
@@ -130,9 +130,9 @@ public class ColorBarPopup extends JFrame {
 		
         // BoxLayout ignores the constraint argument; the order of the add calls sets the
         // top-to-bottom order.
-        mainBox.add(oneBox, BorderLayout.CENTER);
+        mainBox.add(minBox, BorderLayout.CENTER);
 		mainBox.add(Box.createRigidArea(new Dimension(10,5)));
-		mainBox.add(twoBox, BorderLayout.CENTER);
+		mainBox.add(maxBox, BorderLayout.CENTER);
         mainBox.add(checkBox, BorderLayout.CENTER);
 		mainBox.add(Box.createRigidArea(new Dimension(25,25)));
 		mainBox.add(buttonBox, BorderLayout.CENTER);

@@ -334,7 +334,7 @@ public class JTableFrame extends JInternalFrame implements Printable, Runnable {
         g2.setColor(Color.black);
         // Fetch size of page number text
         int fontHeight = g2.getFontMetrics().getHeight();
-        int fontDesent = g2.getFontMetrics().getDescent();
+        int fontDescent = g2.getFontMetrics().getDescent();
         // Calculate the width of the title text, so that we can center it.
         int titleWidth = 0;
 
@@ -347,7 +347,7 @@ public class JTableFrame extends JInternalFrame implements Printable, Runnable {
                     _sourceName + ": " + _abstractAction.getValue("Name"));
         }
         // Size of the imageable area, leaving room for the title and page number.
-        double pageHeight = pageFormat.getImageableHeight() - (2 * (fontHeight + fontDesent));
+        double pageHeight = pageFormat.getImageableHeight() - (2 * (fontHeight + fontDescent));
         double pageWidth = pageFormat.getImageableWidth() - PAGEOFFSETX;
 
         _table.setDoubleBuffered(false);
@@ -398,9 +398,9 @@ public class JTableFrame extends JInternalFrame implements Printable, Runnable {
         }
         // The page number is 1-based. The 35 is a fixed offset, not a measured text width.
         g2.drawString("Page: " + (pageIndex + 1), ((int) pageWidth / 2) - 35, (int) (pageHeight + fontHeight
-                - fontDesent));
+                - fontDescent));
         // Move below the title and the table header
-        g2.translate(0f, headerHeightOnPage + fontHeight + fontDesent);
+        g2.translate(0f, headerHeightOnPage + fontHeight + fontDescent);
         // Shift so that the rows of this page line up with the top of the page.
         g2.translate(firstColWidthOnPage, -pageIndex * pageHeightForTable);
 
